@@ -76,10 +76,10 @@ public class StandInServer implements Server {
 		plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(description, new File(folder, "plugins/" + description.getName()));
 		for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet()) {
+			PluginCommand command = new PluginCommand(entry.getKey(), (String) entry.getValue().get("usage"));
+			commands.put(entry.getKey().toLowerCase(), command);
 			@SuppressWarnings("unchecked")
 			List<String> aliases = (List<String>) entry.getValue().getOrDefault("aliases", new ArrayList<String>());
-			PluginCommand command = new PluginCommand(entry.getKey(), (String) entry.getValue().get("usage"), aliases);
-			commands.put(entry.getKey().toLowerCase(), command);
 			for (String alias : aliases) {
 				commands.put(alias.toLowerCase(), command);
 			}

@@ -1,18 +1,14 @@
-// Stand-in for the Bukkit API (stubs/): a command with its name, usage and aliases.
+// Stand-in for the Bukkit API (stubs/): a command with its name and usage.
 package org.bukkit.command;
-
-import java.util.List;
 
 public abstract class Command {
 
 	private final String name;
 	private final String usageMessage;
-	private final List<String> aliases;
 
-	protected Command(String name, String usageMessage, List<String> aliases) {
+	protected Command(String name, String usageMessage) {
 		this.name = name;
 		this.usageMessage = usageMessage;
-		this.aliases = aliases;
 	}
 
 	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
@@ -23,9 +19,5 @@ public abstract class Command {
 
 	public String getUsage() {
 		return usageMessage;
-	}
-
-	public List<String> getAliases() {
-		return aliases;
 	}
 }

@@ -1,14 +1,12 @@
 // Stand-in for the Bukkit API (stubs/): a command declared in plugin.yml, run by the executor bound to it.
 package org.bukkit.command;
 
-import java.util.List;
-
 public class PluginCommand extends Command {
 
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String usageMessage, List<String> aliases) {
-		super(name, usageMessage, aliases);
+	public PluginCommand(String name, String usageMessage) {
+		super(name, usageMessage);
 	}
 
 	/** Runs the executor; when it returns false, the sender gets the command's usage. */
@@ -19,10 +17,6 @@ public class PluginCommand extends Command {
 			sender.sendMessage(getUsage());
 		}
 		return success;
-	}
-
-	public CommandExecutor getExecutor() {
-		return executor;
 	}
 
 	public void setExecutor(CommandExecutor executor) {
