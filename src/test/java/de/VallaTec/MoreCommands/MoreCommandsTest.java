@@ -170,9 +170,13 @@ class MoreCommandsTest {
 	}
 
 	@Test
-	void ipShowsAddressAndPort() {
+	void ipShowsAddressAndPort() throws Exception {
 		server.type("Alice /ip");
 		assertTrue(last(alice).endsWith("127.0.0.1:25570"));
+		Files.write(new File(folder, "server.properties").toPath(), "server-port=25570\n".getBytes());
+		server = new StandInServer(folder);
+		server.type("Alice /ip");
+		assertFalse(last(server.getPlayer("Alice")).contains("\u00A76:"));
 	}
 
 	@Test

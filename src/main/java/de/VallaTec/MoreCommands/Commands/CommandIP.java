@@ -2,6 +2,9 @@ package de.VallaTec.MoreCommands.Commands;
 
 import de.VallaTec.MoreCommands.MoreCommands;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -21,6 +24,18 @@ public class CommandIP implements CommandExecutor {
 		this.plugin = plugin;
 	}
 	
+	// A blank server-ip means the server listens on every address, so this host's address is shown.
+	static String getServerIp() {
+		if(!Bukkit.getIp().isEmpty()) {
+			return Bukkit.getIp();
+		}
+		try {
+			return InetAddress.getLocalHost().getHostAddress();
+		} catch (UnknownHostException e) {
+			return Bukkit.getIp();
+		}
+	}
+	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		
@@ -36,7 +51,7 @@ public class CommandIP implements CommandExecutor {
 						
 						if(player.hasPermission("MoreCmds.ip")) {
 							
-							player.sendMessage(ChatColor.GREEN + "The server-ip is " + ChatColor.GOLD + Bukkit.getIp() + ":" + Bukkit.getPort());
+							player.sendMessage(ChatColor.GREEN + "The server-ip is " + ChatColor.GOLD + getServerIp() + ":" + Bukkit.getPort());
 							
 							return true;
 							

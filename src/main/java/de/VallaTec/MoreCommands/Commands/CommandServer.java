@@ -39,7 +39,7 @@ public class CommandServer implements CommandExecutor {
 							player.sendMessage(ChatColor.GOLD + "Name: " + ChatColor.GREEN + Bukkit.getServerName());
 							// This shows the same address as /ip, so anyone granted this
 							// permission also sees the IP.
-							player.sendMessage(ChatColor.GOLD + "IP: " + ChatColor.GREEN + Bukkit.getIp() + ":" + Bukkit.getPort());
+							player.sendMessage(ChatColor.GOLD + "IP: " + ChatColor.GREEN + CommandIP.getServerIp() + ":" + Bukkit.getPort());
 							player.sendMessage(ChatColor.GOLD + "Max-Players: " + ChatColor.GREEN + Bukkit.getMaxPlayers());
 							player.sendMessage(ChatColor.GOLD + "Allow Flight: " + ChatColor.GREEN + Bukkit.getAllowFlight());
 							player.sendMessage(ChatColor.GOLD + "Onlinemode: " + ChatColor.GREEN + Bukkit.getOnlineMode());
